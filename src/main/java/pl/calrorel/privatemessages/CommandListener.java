@@ -207,7 +207,7 @@ public class CommandListener implements CommandExecutor{
 								sender.sendMessage(ChatColor.translateAlternateColorCodes('&', PrivateMessages.getLang("OfflineMsgsInfo5")
 								.replaceAll("<sender>", pair.getKey().toString())));
 								sender.sendMessage(ChatColor.translateAlternateColorCodes('&', PrivateMessages.getLang("OfflineMsgsInfo6")
-								.replaceAll("<message>", pair.getValue().toString())));
+								.replace("<message>", pair.getValue().toString())));
 							}
 							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', PrivateMessages.getLang("OfflineMsgsInfo1")));
 						} else {
