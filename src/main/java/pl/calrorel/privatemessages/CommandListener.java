@@ -256,6 +256,19 @@ public class CommandListener implements CommandExecutor{
 						} else {
 							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', PrivateMessages.getLang("NoPermission")));
 						}
+					} else {
+						if (player.isOp()){
+							if (!PrivateMessages.getStorage().individualSpyEnabled(player.getName()).equals("false") 
+									&& !PrivateMessages.getStorage().individualSpyEnabled(player.getName()).equals("null")){
+								PrivateMessages.getStorage().setIndividualSpyEnabled(player.getName(), false);
+								sender.sendMessage(ChatColor.translateAlternateColorCodes('&', PrivateMessages.getLang("SpyDisabled")));
+							} else {
+								PrivateMessages.getStorage().setIndividualSpyEnabled(player.getName(), true);
+								sender.sendMessage(ChatColor.translateAlternateColorCodes('&', PrivateMessages.getLang("SpyEnabled")));
+							}
+						} else {
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', PrivateMessages.getLang("NoPermission")));
+						}
 					}
 				});
 			} else {

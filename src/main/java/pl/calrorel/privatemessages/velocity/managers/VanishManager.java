@@ -56,11 +56,11 @@ public class VanishManager {
 		return used_vanish_plugin_name;
 	}
 	
-	public boolean isVanishedSomewhere(String player_name) {
+	public synchronized boolean isVanishedSomewhere(String player_name) {
 		return spigot_vanished_names.contains(player_name);
 	}
 	
-	public void addVanishedSomewhere(String player_name) {
+	public synchronized void addVanishedSomewhere(String player_name) {
 		if( !spigot_vanished_names.contains(player_name) )
 			spigot_vanished_names.add(player_name);
 	}
@@ -76,7 +76,7 @@ public class VanishManager {
 		}
 	}
 	
-	public void removeVanishedSomewhere(String player_name) {
+	public synchronized void removeVanishedSomewhere(String player_name) {
 		if( spigot_vanished_names.contains(player_name) )
 			spigot_vanished_names.remove(player_name);
 	}
