@@ -203,11 +203,11 @@ public class CommandListener implements CommandExecutor{
 							Map<String, String> messages = PrivateMessages.getStorage().readOfflineMsg(sender.getName(), Integer.parseInt(args[0]));
 							Iterator<Map.Entry<String, String>> it = messages.entrySet().iterator();
 							while (it.hasNext()){
-								Map.Entry<String, String> pair = (Map.Entry<String, String>)it.next();
+								Map.Entry<String, String> pair = it.next();
 								sender.sendMessage(ChatColor.translateAlternateColorCodes('&', PrivateMessages.getLang("OfflineMsgsInfo5")
-								.replaceAll("<sender>", pair.getKey().toString())));
+								.replaceAll("<sender>", pair.getKey())));
 								sender.sendMessage(ChatColor.translateAlternateColorCodes('&', PrivateMessages.getLang("OfflineMsgsInfo6")
-								.replace("<message>", pair.getValue().toString())));
+								.replace("<message>", pair.getValue())));
 							}
 							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', PrivateMessages.getLang("OfflineMsgsInfo1")));
 						} else {
@@ -344,7 +344,7 @@ public class CommandListener implements CommandExecutor{
 									sender.sendMessage(ChatColor.translateAlternateColorCodes('&', PrivateMessages.getLang("NoPermission")));
 								}
 							} else {
-								if (((Player) sender).isOp()){
+								if (sender.isOp()){
 									sendMessagesHistory((Player)sender, (String[])null);
 								} else {
 									sender.sendMessage(ChatColor.translateAlternateColorCodes('&', PrivateMessages.getLang("NoPermission")));
@@ -358,7 +358,7 @@ public class CommandListener implements CommandExecutor{
 									sender.sendMessage(ChatColor.translateAlternateColorCodes('&', PrivateMessages.getLang("NoPermission")));
 								}
 							} else {
-								if (((Player) sender).isOp()){
+								if (sender.isOp()){
 									sendMessagesHistory((Player)sender, args[0]);
 								} else {
 									sender.sendMessage(ChatColor.translateAlternateColorCodes('&', PrivateMessages.getLang("NoPermission")));
@@ -372,7 +372,7 @@ public class CommandListener implements CommandExecutor{
 									sender.sendMessage(ChatColor.translateAlternateColorCodes('&', PrivateMessages.getLang("NoPermission")));
 								}
 							} else {
-								if (((Player) sender).isOp()){
+								if (sender.isOp()){
 									sendMessagesHistory((Player)sender, args[0], args[1]);
 								} else {
 									sender.sendMessage(ChatColor.translateAlternateColorCodes('&', PrivateMessages.getLang("NoPermission")));
@@ -446,9 +446,8 @@ public class CommandListener implements CommandExecutor{
 				if (PrivateMessages.invholder.isInventory(player, 1)){
 					PrivateMessages.invholder.deleteInventory(player);
 				}
-				// Casting to String picks the single-String parameter form; this null means no
-				// partner filter.
-				MessagesInventory messagesinv = new MessagesInventory(player.getName(), (String)null);
+				// A null partner means no partner filter.
+				MessagesInventory messagesinv = new MessagesInventory(player.getName(), null);
 				messagesinv.getInventory(player);
 				PrivateMessages.invholder.getInventory(player, 1);
 			} else {
