@@ -13,14 +13,14 @@ import org.junit.jupiter.api.io.TempDir;
 
 import standin.StandInServer;
 
-/** Each job as a player or the console runs it on the stand-in server, which loads the plug-in from plugin.yml. */
+/** Each command as a player or the console runs it on the stand-in server, which loads the plug-in from plugin.yml. */
 class PrivateMessagesTest{
 
 	@TempDir
 	File folder;
 	StandInServer server;
 
-	/** Starts the server with Steve, and Alex, who has the permissions of the jobs. */
+	/** Starts the server with Steve, and Alex, who has the plug-in's permissions. */
 	void start(String... plugins) throws Exception{
 		server = new StandInServer(folder, plugins);
 		run("join Steve", "join Alex pm.admin pm.history pm.ignore pm.sound");
